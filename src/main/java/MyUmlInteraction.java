@@ -37,6 +37,11 @@ public class MyUmlInteraction implements UmlInteraction {
      * Class or Interface once that type is known.
      */
     private HashMap<String, ArrayList<AssociationEnd>> baseIdtoEnd = new HashMap<>();
+    /**
+     * Placeholders whose extensions hold the placeholder of a parent id, kept so they can be
+     * repointed to the parent's real Class or Interface once that type is known.
+     */
+    private HashMap<String, ArrayList<Base>> baseIdtoChild = new HashMap<>();
 
     private HashMap<String, Class> id2class = new HashMap<>();
     private HashMap<String, Interface> id2interface = new HashMap<>();
@@ -66,10 +71,7 @@ public class MyUmlInteraction implements UmlInteraction {
                 // A placeholder made for an earlier child element is promoted, so operations and
                 // associations already gathered carry over to the class.
                 if (id2base.containsKey(id)) {
-                    id2class.put(id, new Class(id2base.get(id)));
-                    // Removed only after the Class has been built from it, because the constructor
-                    // reads the Base.
-                    id2base.remove(id);
+                    switchBaseToClass(id);
                 } else if (!id2class.containsKey(id)) {
                     id2class.put(id, new Class());
                 }
@@ -171,6 +173,10 @@ public class MyUmlInteraction implements UmlInteraction {
                             id2base.put(childId, new Base());
                         }
                         id2base.get(childId).addExtension(id2base.get(superId));
+                        if (!baseIdtoChild.containsKey(superId)) {
+                            baseIdtoChild.put(superId, new ArrayList<>());
+                        }
+                        baseIdtoChild.get(superId).add(id2base.get(childId));
                     }
                 }
 
@@ -255,6 +261,7 @@ public class MyUmlInteraction implements UmlInteraction {
                 assoEnd.resetEnd(id2class.get(baseId));
             }
         }
+        resetChildren(baseId, id2class.get(baseId));
         // Removed after the copy, so later lookups of this id go to id2class and not the stale
         // Base.
         id2base.remove(baseId);
@@ -276,7 +283,20 @@ public class MyUmlInteraction implements UmlInteraction {
                 assoEnd.resetEnd(id2interface.get(baseId));
             }
         }
+        resetChildren(baseId, id2interface.get(baseId));
         id2base.remove(baseId);
+    }
+
+    /**
+     * Replaces the placeholder of baseId in its children's extensions; called before it is removed.
+     * A promoted child shares its extensions with its placeholder, so it sees the change too.
+     */
+    private void resetChildren(String baseId, Base promoted) {
+        if (baseIdtoChild.containsKey(baseId)) {
+            for (Base child : baseIdtoChild.get(baseId)) {
+                child.getExtensions().set(child.getExtensions().indexOf(id2base.get(baseId)), promoted);
+            }
+        }
     }
 
     @Override
